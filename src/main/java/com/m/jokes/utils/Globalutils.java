@@ -81,7 +81,7 @@ public class Globalutils {
         sharingIntent.setType("text/plain");
         final String pakcageName = mContext.getApplicationContext().getPackageName();
         String shareBody = "I loved this app. Download \"" + mContext.getString(R.string.app_name) + "\" here : https://play.google.com/store/apps/details?id=" + pakcageName;
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name));
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         Intent intent3;
         intent3 = Intent.createChooser(sharingIntent, "Share via");

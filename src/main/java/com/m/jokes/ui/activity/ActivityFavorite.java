@@ -1,0 +1,9 @@
+package com.m.jokes.ui.activity;
+
+import android.app.Activity;
+
+/**
+ * Its title is its label in the manifest.
+ */
+public class ActivityFavorite extends Activity {
+}
