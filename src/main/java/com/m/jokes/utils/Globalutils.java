@@ -182,6 +182,9 @@ public class Globalutils {
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         Calendar calendarFuture = Calendar.getInstance();
         Intent intent = new Intent(mContext, AlarmReceiver.class);
+        // the same data and action as in resetInitialisedAlarm, so that its cancel matches
+        intent.setData(Uri.parse("custom://123"));
+        intent.setAction("123");
 
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent for this intent, so repeated calls
         // leave one schedule, not several.

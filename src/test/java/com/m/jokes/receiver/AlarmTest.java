@@ -14,7 +14,6 @@ import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.format.DateUtils;
 import android.widget.TextView;
@@ -130,9 +129,8 @@ public class AlarmTest {
     }
 
     @Test
-    public void resetCancelsTheAlarmWhoseIntentItBuilds() {
-        Intent intent = new Intent(context, AlarmReceiver.class).setData(Uri.parse("custom://123")).setAction("123");
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), PendingIntent.getBroadcast(context, 0, intent, 0));
+    public void resetCancelsTheArmedAlarm() {
+        Globalutils.initialiseAlarm(context);
         Globalutils.resetInitialisedAlarm(context, 0);
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
     }
