@@ -52,7 +52,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Nothing is bound here, because the header fills its views once, in its constructor.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int positn) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
     }
 
     /**
@@ -88,12 +88,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         DashboardViewHolder(View view) {
             super(view);
-            txtCategoryNameOne = (TextView) view.findViewById(R.id.tv_category);
+            txtCategoryNameOne = view.findViewById(R.id.tv_category);
 
-            relayOne = (RelativeLayout) view.findViewById(R.id.rel1);
+            relayOne = view.findViewById(R.id.rel1);
             relayOne.setOnClickListener(this);
-            txtCategoryNameTwo = (TextView) view.findViewById(R.id.tv_category1);
-            relayTwo = (RelativeLayout) view.findViewById(R.id.rel2);
+            txtCategoryNameTwo = view.findViewById(R.id.tv_category1);
+            relayTwo = view.findViewById(R.id.rel2);
             relayTwo.setOnClickListener(this);
             view.findViewById(R.id.rel3).setOnClickListener(this);
             view.findViewById(R.id.rel4).setOnClickListener(this);
@@ -136,8 +136,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                   context.startActivity(new Intent(context, NotesActivity.class));
                   break;
               case R.id.rel6:
-                  Intent mIntent = new Intent(context, ActivityAddVideo.class);
-                  context.startActivity(mIntent);
+                  context.startActivity(new Intent(context, ActivityAddVideo.class));
                   break;
 
           }
