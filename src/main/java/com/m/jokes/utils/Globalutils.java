@@ -48,13 +48,11 @@ public class Globalutils {
 
         Random rnd = new Random();
 
-        Integer randomIndex = rnd.nextInt(colorList.length);
-        return Color.parseColor(colorList[randomIndex]);
+        return Color.parseColor(colorList[rnd.nextInt(colorList.length)]);
 
     }
 
     public static void openGoogleplayStore(Context mContext) {
-        final String appPackageName = mContext.getPackageName();
         try {
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Utils.getPlayStoreLink())));
         } catch (android.content.ActivityNotFoundException anfe) {
@@ -83,9 +81,7 @@ public class Globalutils {
         String shareBody = "I loved this app. Download \"" + mContext.getString(R.string.app_name) + "\" here : https://play.google.com/store/apps/details?id=" + pakcageName;
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name));
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        Intent intent3;
-        intent3 = Intent.createChooser(sharingIntent, "Share via");
-        mContext.startActivity(intent3);
+        mContext.startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
     }
 
@@ -173,8 +169,6 @@ public class Globalutils {
      */
     public static void initialiseAlarm(Context mContext) {
         Log.e("Build.VERSION.SDK_INT", "" + Build.VERSION.SDK_INT);
-        String v = Build.MODEL;
-        String m = Build.MANUFACTURER;
         Log.e("Build.VERSION.SDK_INT", Build.MODEL);
         Log.e("Build.VERSION.SDK_INT", Build.MANUFACTURER);
         // every six hours
@@ -208,8 +202,6 @@ public class Globalutils {
         JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
         jobScheduler.cancelAll();
 
-        int noOffNotofication = AppSharedPreference.getInt(PrefConstants.NOTIFICATION_COUNT, Constants.DEFAULT_NOTIFICATION_COUNT, context);
-        float  notificationInterval = 24.0f / noOffNotofication * 60.0f;
         // 1000 × 10 = 10,000 ms.
         long milisecondsToWakeUpAarm = 1000 * 10;
         ComponentName serviceName = new ComponentName(context, JokesJobService.class);
@@ -220,14 +212,13 @@ public class Globalutils {
                 .setPeriodic(milisecondsToWakeUpAarm)
                 .build();
 
-        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        int resultCode = scheduler.schedule(jobInfo);
+        jobScheduler.schedule(jobInfo);
     }
 
     /**
      * Each link opener starts a plain ACTION_VIEW, so it throws if no app can handle the URL.
      */
-    public static void showNow(Context mContext) {
+    public static void shopNow(Context mContext) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.SHOP_NOW_URL));
         mContext.startActivity(browserIntent);
     }

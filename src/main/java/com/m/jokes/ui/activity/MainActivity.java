@@ -73,7 +73,7 @@ public class MainActivity extends Activity implements OnDialogButtonClicked {
                 Globalutils.openGoogleLink(this);
                 break;
             case R.id.shop:
-                Globalutils.showNow(this);
+                Globalutils.shopNow(this);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
