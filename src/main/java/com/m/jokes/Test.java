@@ -2,10 +2,8 @@ package com.m.jokes;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 public class Test {
@@ -33,12 +31,9 @@ public class Test {
     public static void sortDate() {
         String[] myDates = {"05-03-2014", "01-03-2014", "15-03-2014"};
         Date strDates[] = new Date[myDates.length];
-        DateFormat formatter;
-        formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-        List<Date> list = new ArrayList<>();
+        DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         for (int i = 0; i < myDates.length; i++) {
             try {
-                list.add(formatter.parse(myDates[i]));
                 strDates[i] = formatter.parse(myDates[i]);
             } catch (Exception e) {
             }
